@@ -131,7 +131,7 @@ object ThirdPartyImpl : IThirdParty, IThirdPartyListener {
         }
     }
 
-    fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent): Boolean {
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent): Boolean {
         return mActivityResultCallback.onActivityResult(requestCode, resultCode, data)
     }
 

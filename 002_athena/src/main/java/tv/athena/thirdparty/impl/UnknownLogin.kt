@@ -9,7 +9,7 @@ import tv.athena.thirdparty.api.ThirdPartyProduct
  * Fallback for unmapped products: login does nothing and never calls the listener, and activity
  * results are never consumed.
  */
-class UnknownLogin(override val product: ThirdPartyProduct) : IThirdPartyLogin(product) {
+class UnknownLogin(product: ThirdPartyProduct) : IThirdPartyLogin(product) {
     override fun doLogin(activity: AeFragmentActivity, listener: IThirdPartyListener) {
 
     }

@@ -27,16 +27,13 @@ import tv.athena.util.RuntimeInfo
 /**
  * Facebook的登录模块类
  */
-internal class FacebookLogin(private val product: ThirdPartyProduct) : IThirdPartyLogin(product) {
+internal class FacebookLogin(product: ThirdPartyProduct) : IThirdPartyLogin(product) {
     private val TAG = "FacebookLogin"
     private val callbackManager = CallbackManager.Factory.create()
     private var mListener: IThirdPartyListener? = null
     private var mLoginSuccess = false
     private var unexpectedResult = -1
     private var unexpectedDescription = "start"
-    override fun getProduct(): ThirdPartyProduct {
-        return product
-    }
 
     override fun initSdk() {
         // An init failure is only logged, so login continues either way.

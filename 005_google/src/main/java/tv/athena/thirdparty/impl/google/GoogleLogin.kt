@@ -24,7 +24,7 @@ import tv.athena.util.RuntimeInfo
 /**
  * google 登录
  */
-class GoogleLogin(private val product: ThirdPartyProduct) : IThirdPartyLogin(product) {
+class GoogleLogin(product: ThirdPartyProduct) : IThirdPartyLogin(product) {
 
     /**
      * Built once in init, so every login from this instance uses the same options.
@@ -33,7 +33,7 @@ class GoogleLogin(private val product: ThirdPartyProduct) : IThirdPartyLogin(pro
     private var mGoogleSignInClient: GoogleApiClient? = null
     private var mListener: IThirdPartyListener? = null
     /**
-     * Only the failure log in handleSignInResult reads this value.
+     * The options are built from this key, and the failure log in handleSignInResult shows it.
      */
     private var mClientKey: String = "" // 本次登录使用的key
 
@@ -99,9 +99,9 @@ class GoogleLogin(private val product: ThirdPartyProduct) : IThirdPartyLogin(pro
     private fun initGoogle(requestKey: String): GoogleSignInOptions {
         mClientKey = if ("" == requestKey) GoogleConfig.clientId else requestKey
         val _gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-            .requestServerAuthCode(requestKey)
+            .requestServerAuthCode(mClientKey)
             .requestEmail()
-            .requestIdToken(requestKey)
+            .requestIdToken(mClientKey)
             .requestId()
             .build()
         return _gso
@@ -254,9 +254,5 @@ class GoogleLogin(private val product: ThirdPartyProduct) : IThirdPartyLogin(pro
     override fun recycle() {
         // Later results call no listener after this. The client stays built.
         mListener = null
-    }
-
-    override fun getProduct(): ThirdPartyProduct {
-        return product
     }
 }

@@ -1,0 +1,10 @@
+// Stand-in for Facebook's Android SDK (a sign-in service, not rebuilt here): the outcome of a sign-in.
+package com.facebook;
+
+public interface FacebookCallback<RESULT> {
+    void onSuccess(RESULT result);
+
+    void onCancel();
+
+    void onError(FacebookException error);
+}
