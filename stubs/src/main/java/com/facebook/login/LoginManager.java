@@ -18,6 +18,7 @@ import java.util.Collection;
 public class LoginManager {
     public static final String RESULT_KEY = "com.facebook.LoginFragment:Result";
     private static final String LOGIN_ACTIVITY = "com.facebook.FacebookActivity";
+    private static final int LOGIN_REQUEST_CODE = CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode();
     private static final LoginManager INSTANCE = new LoginManager();
 
     public static LoginManager getInstance() {
@@ -27,16 +28,15 @@ public class LoginManager {
     public void logInWithReadPermissions(Activity activity, Collection<String> permissions) {
         Intent intent = new Intent().setClassName(activity, LOGIN_ACTIVITY)
                 .putStringArrayListExtra("permissions", new ArrayList<>(permissions));
-        activity.startActivityForResult(intent, CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode());
+        activity.startActivityForResult(intent, LOGIN_REQUEST_CODE);
     }
 
     public void registerCallback(CallbackManager callbackManager, FacebookCallback<LoginResult> callback) {
-        ((CallbackManagerImpl) callbackManager).registerCallback(CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(),
-                (resultCode, data) -> onActivityResult(resultCode, data, callback));
+        ((CallbackManagerImpl) callbackManager).registerCallback(LOGIN_REQUEST_CODE, (resultCode, data) -> onActivityResult(resultCode, data, callback));
     }
 
     public void unregisterCallback(CallbackManager callbackManager) {
-        ((CallbackManagerImpl) callbackManager).unregisterCallback(CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode());
+        ((CallbackManagerImpl) callbackManager).unregisterCallback(LOGIN_REQUEST_CODE);
     }
 
     public void logOut() {

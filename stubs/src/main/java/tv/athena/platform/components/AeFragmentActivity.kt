@@ -16,7 +16,7 @@ open class AeFragmentActivity : Activity() {
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val intent = data ?: Intent()
-        activityResultCallbacks.firstOrNull { it.onActivityResult(requestCode, resultCode, intent) }
+        activityResultCallbacks.any { it.onActivityResult(requestCode, resultCode, intent) }
     }
 
     override fun onDestroy() {
