@@ -57,9 +57,10 @@ internal class FacebookLogin(product: ThirdPartyProduct) : IThirdPartyLogin(prod
         } catch (error: Exception) {
             KLog.e(TAG, "facebook logout fail, $error")
         }
-        // Reset per attempt so a code recorded by an earlier login cannot change how this
-        // attempt's onError is reported.
+        // Reset per attempt so a code or extras keys recorded by an earlier login cannot change how
+        // this attempt's onError is reported.
         unexpectedResult = -1
+        unexpectedDescription = "start"
         LoginManager.getInstance().registerCallback(callbackManager, callback)
         LoginManager.getInstance().logInWithReadPermissions(activity, arrayListOf("email", "public_profile", "user_friends"))
     }
@@ -221,7 +222,7 @@ internal class FacebookLogin(product: ThirdPartyProduct) : IThirdPartyLogin(prod
                     }
                     else -> {
                         mListener?.onTPLFailed(ThirdPartyProduct.FACEBOOK, ThirdPartyFailResult(ThirdPartyFailResult.FailType.THIRDPARTY_SDK,
-                                100060 + unexpectedResult, "facebook onError"), Exception(unexpectedDescription + exception.message ?: "", exception))
+                                100060 + unexpectedResult, "facebook onError"), Exception(unexpectedDescription + (exception.message ?: ""), exception))
                     }
                 }
             } else {

@@ -237,6 +237,8 @@ class GoogleLogin(product: ThirdPartyProduct) : IThirdPartyLogin(product) {
                 googleClient.registerConnectionCallbacks(object : GoogleApiClient.ConnectionCallbacks {
                     override fun onConnected(bundle: Bundle?) {
                         Auth.GoogleSignInApi.signOut(googleClient)
+                        // Each logout registers its own callback, so it is removed once it has run.
+                        googleClient.unregisterConnectionCallbacks(this)
                         KLog.i(TAG, "google logout success.")
                     }
                     override fun onConnectionSuspended(reason: Int) {

@@ -36,6 +36,10 @@ public final class GoogleApiClient {
         connectionCallbacks.add(callbacks);
     }
 
+    public void unregisterConnectionCallbacks(ConnectionCallbacks callbacks) {
+        connectionCallbacks.remove(callbacks);
+    }
+
     public interface ConnectionCallbacks {
         void onConnected(Bundle connectionHint);
 
