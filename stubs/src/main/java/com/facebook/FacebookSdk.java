@@ -1,12 +1,10 @@
-// Stand-in for Facebook's Android SDK (a sign-in service, not rebuilt here): keeps the app's context.
+// Stand-in for Facebook's Android SDK (a sign-in service, not rebuilt here): nothing in the stand-in needs the
+// app's context, so initializing does nothing.
 package com.facebook;
 
 import android.content.Context;
 
 public final class FacebookSdk {
-    private static Context applicationContext;
-
     public static void sdkInitialize(Context context) {
-        applicationContext = context.getApplicationContext();
     }
 }
