@@ -222,11 +222,11 @@ internal class FacebookLogin(product: ThirdPartyProduct) : IThirdPartyLogin(prod
                     }
                     else -> {
                         mListener?.onTPLFailed(ThirdPartyProduct.FACEBOOK, ThirdPartyFailResult(ThirdPartyFailResult.FailType.THIRDPARTY_SDK,
-                                100060 + unexpectedResult, "facebook onError"), Exception(unexpectedDescription + (exception.message ?: ""), exception))
+                                ThirdPartyFailResult.Code.SDK_FACEBOOK_ERROR + unexpectedResult, "facebook onError"), Exception(unexpectedDescription + (exception.message ?: ""), exception))
                     }
                 }
             } else {
-                mListener?.onTPLFailed(ThirdPartyProduct.FACEBOOK, ThirdPartyFailResult(ThirdPartyFailResult.FailType.THIRDPARTY_SDK, 100020,
+                mListener?.onTPLFailed(ThirdPartyProduct.FACEBOOK, ThirdPartyFailResult(ThirdPartyFailResult.FailType.THIRDPARTY_SDK, ThirdPartyFailResult.Code.SDK_ERROR,
                         "facebook onError"), exception)
             }
         }

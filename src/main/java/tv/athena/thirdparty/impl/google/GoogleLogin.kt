@@ -75,7 +75,7 @@ class GoogleLogin(product: ThirdPartyProduct) : IThirdPartyLogin(product) {
             // Play services is missing or disabled, so the sign-in intent is never started.
             mListener?.onTPLFailed(
                 product,
-                ThirdPartyFailResult(ThirdPartyFailResult.FailType.THIRDPARTY_ARCH, 200001, ""),
+                ThirdPartyFailResult(ThirdPartyFailResult.FailType.THIRDPARTY_ARCH, ThirdPartyFailResult.Code.ARCH_UNINSTALL, ""),
                 Exception("Verifies that Google Play services is installed and enabled on this device"))
             return
         }
@@ -117,7 +117,7 @@ class GoogleLogin(product: ThirdPartyProduct) : IThirdPartyLogin(product) {
             } else {
                 mListener?.onTPLFailed(
                     product,
-                    ThirdPartyFailResult(ThirdPartyFailResult.FailType.THIRDPARTY_SDK, 100001, "google sign in result is empty."),
+                    ThirdPartyFailResult(ThirdPartyFailResult.FailType.THIRDPARTY_SDK, ThirdPartyFailResult.Code.SDK_PARSE_ERROR, "google sign in result is empty."),
                     Exception("handleActivityResult's data is empty." + data)
                 )
             }
@@ -169,7 +169,7 @@ class GoogleLogin(product: ThirdPartyProduct) : IThirdPartyLogin(product) {
                     // ApiException path.
                     mListener?.onTPLFailed(
                         product,
-                        ThirdPartyFailResult(ThirdPartyFailResult.FailType.THIRDPARTY_ARCH, 200003, "user id token is empty"),
+                        ThirdPartyFailResult(ThirdPartyFailResult.FailType.THIRDPARTY_ARCH, ThirdPartyFailResult.Code.ARCH_ERROR, "user id token is empty"),
                         Exception("user id token is empty.")
                     )
                 }
@@ -187,7 +187,7 @@ class GoogleLogin(product: ThirdPartyProduct) : IThirdPartyLogin(product) {
                     if (status.isInterrupted) {
                         mListener?.onTPLFailed(
                             product,
-                            ThirdPartyFailResult(ThirdPartyFailResult.FailType.THIRDPARTY_SDK, 100002, "status is interrupted."),
+                            ThirdPartyFailResult(ThirdPartyFailResult.FailType.THIRDPARTY_SDK, ThirdPartyFailResult.Code.SDK_INTERRUPTED_ERROR, "status is interrupted."),
                             Exception("status: Interrupted.")
                         )
                     } else {
@@ -199,7 +199,7 @@ class GoogleLogin(product: ThirdPartyProduct) : IThirdPartyLogin(product) {
                             // and callers can subtract to get the original.
                             mListener?.onTPLFailed(
                                 product,
-                                ThirdPartyFailResult(ThirdPartyFailResult.FailType.THIRDPARTY_SDK, 100020 + status.statusCode, "sign is error"),
+                                ThirdPartyFailResult(ThirdPartyFailResult.FailType.THIRDPARTY_SDK, ThirdPartyFailResult.Code.SDK_ERROR + status.statusCode, "sign is error"),
                                 Exception("sign is error? $status")
                             )
                         }
@@ -210,7 +210,7 @@ class GoogleLogin(product: ThirdPartyProduct) : IThirdPartyLogin(product) {
             KLog.i(TAG, "signInResult:failed code= $error")
             mListener?.onTPLFailed(
                 product,
-                ThirdPartyFailResult(ThirdPartyFailResult.FailType.THIRDPARTY_ARCH, 200003, "exception"),
+                ThirdPartyFailResult(ThirdPartyFailResult.FailType.THIRDPARTY_ARCH, ThirdPartyFailResult.Code.ARCH_ERROR, "exception"),
                 error
             )
         }
