@@ -66,7 +66,7 @@ class ThirdPartyFailResult {
     }
 
     private val fix: Int = 100000
-    private val nagative  = 10000
+    private val negative = 10000
 
     /**
      * Examples: THIRDPARTY_SDK and 100003 give 3 + 100000 = 100003. THIRDPARTY_SDK and 13108 give
@@ -75,9 +75,9 @@ class ThirdPartyFailResult {
     val resultCode:Int
             get() = sdkCode + sdkPre
 
-    // negative codes are shifted above nagative; a code of 1 maps to 0
+    // negative codes are shifted above `negative`; a code of 1 maps to 0
     private val sdkCode:Int
-        get() = if (code < 0) nagative - code else if (code != 1) code%fix else 0
+        get() = if (code < 0) negative - code else if (code != 1) code%fix else 0
 
     /**
      * Because the % fix in sdkCode drops anything at or above 100000, the category always comes

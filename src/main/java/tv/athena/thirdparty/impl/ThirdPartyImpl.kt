@@ -29,7 +29,7 @@ object ThirdPartyImpl : IThirdParty, IThirdPartyListener {
 
     private const val TAG = "ThirdPartyImpl"
 
-    private var mListenerList: IThirdPartyListener? = null
+    private var mListener: IThirdPartyListener? = null
 
     private var mCurrentLogin: IThirdPartyLogin? = null
 
@@ -89,23 +89,23 @@ object ThirdPartyImpl : IThirdParty, IThirdPartyListener {
 
     override fun setEventListener(listener: IThirdPartyListener) {
         // Holds a single listener; a new call replaces the previous one.
-        mListenerList = listener
+        mListener = listener
     }
 
     override fun removeEventListener() {
-        mListenerList = null
+        mListener = null
     }
 
     override fun onTPLSuccess(product: ThirdPartyProduct, userInfo: ThirdPartyUserInfo) {
         KLog.i(TAG, "onTPLSuccess product $product, userInfo $userInfo")
-        mListenerList?.onTPLSuccess(product, userInfo)
+        mListener?.onTPLSuccess(product, userInfo)
         getLoginInstance(product)?.recycle()
         HiidoUtils.reportMatrixCount(DefaultScode, "thirdParty${product.key}", "suc", 1)
     }
 
     override fun onTPLFailed(product: ThirdPartyProduct, result: ThirdPartyFailResult, throwable: Throwable) {
         KLog.i(TAG, "onTPLFailed product $product, error:, $throwable")
-        mListenerList?.onTPLFailed(product, result, throwable)
+        mListener?.onTPLFailed(product, result, throwable)
         // Failure logs the provider out before recycling, unlike success and cancel.
         getLoginInstance(product)?.logout()
         getLoginInstance(product)?.recycle()
@@ -114,7 +114,7 @@ object ThirdPartyImpl : IThirdParty, IThirdPartyListener {
 
     override fun onCancel(product: ThirdPartyProduct) {
         KLog.i(TAG, "onCancel product $product")
-        mListenerList?.onCancel(product)
+        mListener?.onCancel(product)
         getLoginInstance(product)?.recycle()
         HiidoUtils.reportMatrixCount(DefaultScode, "thirdParty${product.key}", "cancel", 1)
     }
