@@ -20,7 +20,7 @@ public class AthenaFacebookResultWrapper {
             LoginClient.Result result = (LoginClient.Result) data.getParcelableExtra("com.facebook.LoginFragment:Result");
             facebookResult = new FacebookResult(result.code.getLoggingValue(), result.token, result.errorMessage, result.errorCode);
         } catch (Exception e) {
-            KLog.e("AthenaFacebookResultWrapper", "convert to FacebookResult fail", e, new Object[0]);
+            KLog.e("AthenaFacebookResultWrapper", "convert to FacebookResult fail", e);
         }
         return facebookResult;
     }

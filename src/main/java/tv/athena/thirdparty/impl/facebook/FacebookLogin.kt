@@ -238,7 +238,7 @@ internal class FacebookLogin(product: ThirdPartyProduct) : IThirdPartyLogin(prod
         /**
          * ResultCode非法值
          */
-        private val RESULT_CODE_UNEXPECTED = 1 shl 2
+        private val RESULT_CODE_UNEXPECTED = 4
         /**
          * ResultCode是取消, 但是获取不到参数
          */

@@ -84,8 +84,7 @@ class GoogleLogin(product: ThirdPartyProduct) : IThirdPartyLogin(product) {
         mGoogleSignInClient?.let {
             // The listener hears back only if the host forwards onActivityResult to
             // handleActivityResult.
-            val signintent = Auth.GoogleSignInApi.getSignInIntent(it)
-            signintent?.let { intent ->
+            Auth.GoogleSignInApi.getSignInIntent(it)?.let { intent ->
                 activity.startActivityForResult(intent, DEFAULT_CALLBACK_REQUEST_CODE_OFFSET)
             }
         }
@@ -95,16 +94,14 @@ class GoogleLogin(product: ThirdPartyProduct) : IThirdPartyLogin(product) {
      * INIT GOOGLE
      * @param requestKey clientid
      */
-    @Suppress("PrivatePropertyName")
     private fun initGoogle(requestKey: String): GoogleSignInOptions {
         mClientKey = if ("" == requestKey) GoogleConfig.clientId else requestKey
-        val _gso = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+        return GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestServerAuthCode(mClientKey)
             .requestEmail()
             .requestIdToken(mClientKey)
             .requestId()
             .build()
-        return _gso
     }
 
     override fun handleActivityResult(requestCode: Int, resultCode: Int, data: Intent): Boolean {
@@ -139,33 +136,17 @@ class GoogleLogin(product: ThirdPartyProduct) : IThirdPartyLogin(product) {
 
                     // A null id, name or photo becomes an empty value, so ThirdPartyUserInfo never
                     // receives null.
-                    var uid = acct.id
-                    if (uid == null) {
-                        uid = ""
-                    }
-                    var name = acct.displayName
-                    if (name == null) {
-                        name = ""
-                    }
-                    var uri = acct.photoUrl
-                    if (uri == null) {
-                        uri = Uri.EMPTY
-                    }
-
-                    val userInfo = ThirdPartyUserInfo("", uid, name, -1, uri, "")
+                    val userInfo = ThirdPartyUserInfo("", acct.id ?: "", acct.displayName ?: "", -1, acct.photoUrl ?: Uri.EMPTY, "")
                     // Callers receive the server auth code in code. It is empty when none was
                     // issued.
-                    var serverCode = acct.serverAuthCode ?: ""
-                    userInfo.code = serverCode
-                    if (mListener != null) {
-                        mListener?.onTPLSuccess(product, userInfo)
-                    }
+                    userInfo.code = acct.serverAuthCode ?: ""
+                    mListener?.onTPLSuccess(product, userInfo)
                 } else {
                     KLog.i(
                         TAG,
-                        "signInResult:fail code= name: ${null}, email: ${null}, uid: ${null} account:$acct"
+                        "signInResult:fail code= name: null, email: null, uid: null account:$acct"
                     )
-                    // A success without an account reports 200003, the same code as the
+                    // A success without an account reports ARCH_ERROR, the same code as the
                     // ApiException path.
                     mListener?.onTPLFailed(
                         product,
